@@ -16,7 +16,7 @@ import com.facebook.ads.AdView;
 
 import application.Utility.ItemClickListener;
 import lunach.AppData;
-import x.FrameSelectAdapter;
+import app.adapter.FrameSelectAdapter;
 
 public class FrameSelectionActivity extends AppCompatActivity {
 
@@ -36,8 +36,8 @@ public class FrameSelectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frameselection);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         //For Facebook Banner Ad
 

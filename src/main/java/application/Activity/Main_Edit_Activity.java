@@ -58,10 +58,10 @@ import lunach.AppData;
 import uz.shift.colorpicker.LineColorPicker;
 import uz.shift.colorpicker.OnColorChangedListener;
 
-import x.EffectAdapter;
-import x.FontAdapter;
-import x.FrameAdapter;
-import x.StickerAdapter;
+import app.adapter.EffectAdapter;
+import app.adapter.FontAdapter;
+import app.adapter.FrameAdapter;
+import app.adapter.StickerAdapter;
 
 public class Main_Edit_Activity extends AppCompatActivity {
 
@@ -250,7 +250,7 @@ public class Main_Edit_Activity extends AppCompatActivity {
                 matrix = new Matrix();
                 currentFilter = effectFilters[filterIndex];
                 try {
-                    filteredBitmap = currentFilter.a(Bitmap.createScaledBitmap(AppData.selectedImage, AppData.selectedImage.getWidth() - 1, AppData.selectedImage.getHeight() - 1, false));
+                    filteredBitmap = currentFilter.apply(Bitmap.createScaledBitmap(AppData.selectedImage, AppData.selectedImage.getWidth() - 1, AppData.selectedImage.getHeight() - 1, false));
                     selectImage.setImageBitmap(filteredBitmap);
                 } catch (Exception ignored) {
                 }
@@ -341,8 +341,8 @@ public class Main_Edit_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_edit);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         //Banner Ad

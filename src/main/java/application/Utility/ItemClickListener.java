@@ -1,0 +1,7 @@
+package application.Utility;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    void onItemClick(View view, int position);
+}
