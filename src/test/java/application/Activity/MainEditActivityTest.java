@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +50,7 @@ public class MainEditActivityTest {
         AppData.selectedBitmap.eraseColor(PHOTO);
         AppData.selectedImage = AppData.selectedBitmap;
         AppData.selectedFrame = BitmapFactory.decodeResource(
-                org.robolectric.RuntimeEnvironment.getApplication().getResources(), R.drawable.frame1);
+                RuntimeEnvironment.getApplication().getResources(), R.drawable.frame1);
         activity = Robolectric.buildActivity(Main_Edit_Activity.class).setup().get();
         idle();
     }
@@ -185,7 +186,7 @@ public class MainEditActivityTest {
             idle();
         }
         Bitmap saved = BitmapFactory.decodeFile(AppData.savedImagePath);
-        assertTrue(new File(AppData.savedImagePath).getParentFile().getName().equals(activity.getString(R.string.app_name)));
+        assertEquals(activity.getString(R.string.app_name), new File(AppData.savedImagePath).getParentFile().getName());
         assertEquals(AppData.getFrameSize(activity), saved.getWidth());
         assertEquals(SoicalShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
