@@ -108,6 +108,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "Could not delete the picture", Toast.LENGTH_SHORT).show();
                         }
 
                         dialog.dismiss();
@@ -130,10 +131,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
-                share.setType("text/plain");
                 try {
                     context.startActivity(share);
                 } catch (Exception localException) {
+                    Toast.makeText(context, "Could not share the picture", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -51,6 +51,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.EnumSet;
 
@@ -143,41 +144,44 @@ public class Main_Edit_Activity extends AppCompatActivity {
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
     }
-    private class SaveAndShareTask extends AsyncTask<Void, Void, Void> {
+    private class SaveAndShareTask extends AsyncTask<Void, Void, Boolean> {
         private ProgressDialog progressDialog;
+        private Bitmap bitmap;
         @Override
         protected void onPreExecute() {
+            bitmap = captureView(mainFrame);
             progressDialog = new ProgressDialog(Main_Edit_Activity.this);
             progressDialog.setMessage("Please Wait....");
             progressDialog.show();
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
-            saveInBackground();
-            return null;
+        protected Boolean doInBackground(Void... params) {
+            return saveInBackground();
         }
 
-        private void saveInBackground() {
-            saveImage();
+        private boolean saveInBackground() {
+            return saveImage(bitmap);
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            onSaveFinished();
+        protected void onPostExecute(Boolean saved) {
+            onSaveFinished(saved);
         }
 
-        private void onSaveFinished() {
+        private void onSaveFinished(boolean saved) {
             progressDialog.dismiss();
+            if (!saved) {
+                Toast.makeText(Main_Edit_Activity.this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent=new Intent(Main_Edit_Activity.this,SoicalShareActivity.class);
             startActivity(intent);
             finish();
         }
     }
 
-    private void saveImage() {
-        Bitmap bitmap = captureView(mainFrame);
-
+    private boolean saveImage(Bitmap bitmap) {
         File file = new File(Environment.getExternalStorageDirectory()
                 .toString(), getResources().getString(R.string.app_name));
 
@@ -198,18 +202,23 @@ public class Main_Edit_Activity extends AppCompatActivity {
             }
             FileOutputStream out = new FileOutputStream(file);
 
-            // Compress the bitmap as PNG into the file
-            bitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
+            // Compress the bitmap as JPEG into the file
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
+            if (!written) {
+                throw new IOException("The picture could not be written");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return false;
         }
         Intent mediaScanIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(new File(AppData.savedImagePath));
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
-
+        return true;
     }
 
     public String showToast(String message) {
@@ -527,6 +536,10 @@ public class Main_Edit_Activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        bannerAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 

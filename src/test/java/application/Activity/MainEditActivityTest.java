@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,16 +180,29 @@ public class MainEditActivityTest {
         assertEquals(2, values[Matrix.MSCALE_X], 0.01);
     }
 
-    @Test
-    public void saveWritesThePictureAndOpensTheSavedList() throws Exception {
+    private void save() throws Exception {
         shadowOf(activity).clickMenuItem(R.id.app_save);
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    @Test
+    public void saveWritesThePictureAndOpensTheSavedList() throws Exception {
+        save();
         Bitmap saved = BitmapFactory.decodeFile(AppData.savedImagePath);
         assertEquals(activity.getString(R.string.app_name), new File(AppData.savedImagePath).getParentFile().getName());
         assertEquals(AppData.getFrameSize(activity), saved.getWidth());
         assertEquals(SoicalShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedSaveIsShownAndStaysInTheEditor() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).createNewFile());
+        save();
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -87,6 +87,7 @@ public class SoicalShareActivityTest {
         row(1, R.id.share_imageview).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
         assertEquals(Uri.fromFile(older), share.getParcelableExtra(Intent.EXTRA_STREAM));
         row(1, R.id.wallpaper_imageview).performClick();
         Intent setAs = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
