@@ -56,7 +56,7 @@ public class LineColorPicker extends View {
             if (color != selectedColor) {
                 setSelectedColor(color);
                 if (listener != null) {
-                    listener.a(color);
+                    listener.onColorChanged(color);
                 }
             }
         }

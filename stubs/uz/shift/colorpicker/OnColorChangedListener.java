@@ -2,5 +2,5 @@
 package uz.shift.colorpicker;
 
 public interface OnColorChangedListener {
-    void a(int color);
+    void onColorChanged(int color);
 }

@@ -132,8 +132,8 @@ public class Main_Edit_Activity extends AppCompatActivity {
         return b;
     }
 
-    private void setColorHex(int i){
-        colorHex= Integer.toHexString(i);
+    private void setColorHex(int color){
+        colorHex= Integer.toHexString(color);
         colorHex=colorHex.toUpperCase();
     }
 
@@ -245,8 +245,8 @@ public class Main_Edit_Activity extends AppCompatActivity {
         textInput.setTypeface(fontTypeface);
     }
     public void addSticker(Drawable drawable) {
-        stickerView.b(new DrawableSticker(drawable), 16);
-        stickerView.b(true);
+        stickerView.addSticker(new DrawableSticker(drawable), Gravity.CENTER_VERTICAL);
+        stickerView.setConstrained(true);
     }
     public void applyFilter(final int filterIndex) {
         if (filterIndex != 0) {
@@ -308,9 +308,9 @@ public class Main_Edit_Activity extends AppCompatActivity {
         setColorHex(colorPicker.getColor());
         colorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override
-            public void a(int i) {
-                textInput.setTextColor(i);
-                setColorHex(i);
+            public void onColorChanged(int color) {
+                textInput.setTextColor(color);
+                setColorHex(color);
             }
         });
         textDialog.show();
@@ -327,19 +327,19 @@ public class Main_Edit_Activity extends AppCompatActivity {
             textSticker = new TextSticker(Main_Edit_Activity.this);
             String text = textInput.getText().toString();
             if (text.isEmpty()) {
-                textSticker.a("Text");
+                textSticker.setText("Text");
             } else {
-                textSticker.a(text + "\n");
+                textSticker.setText(text + "\n");
             }
-            textSticker.a(fontTypeface);
-            textSticker.a(Color.parseColor("#" + colorHex));
-            textSticker.b();
-            textSticker.b();
+            textSticker.setTypeface(fontTypeface);
+            textSticker.setTextColor(Color.parseColor("#" + colorHex));
+            textSticker.resizeText();
+            textSticker.resizeText();
 
-            textSticker.a(25.0f);
+            textSticker.setMaxTextSize(25.0f);
 
-            stickerView.e(textSticker);
-            stickerView.b(false);
+            stickerView.addSticker(textSticker);
+            stickerView.setConstrained(false);
             stickerView.invalidate();
             textDialog.dismiss();
         }else {
@@ -362,43 +362,43 @@ public class Main_Edit_Activity extends AppCompatActivity {
 
         //Init Sticker view
         stickerView = (StickerView) findViewById(R.id.sticker_view);
-        stickerView.a();
-        stickerView.a(new StickerView.OnStickerOperationListener() {
+        stickerView.removeAllStickers();
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker stickerView) {
+            public void onStickerAdded(Sticker sticker) {
             }
 
             @Override
-            public void b(Sticker stickerView) {
-                if (stickerView instanceof TextSticker) {
-                    Main_Edit_Activity.this.stickerView.c(stickerView);
-                    Main_Edit_Activity.this.stickerView.invalidate();
+            public void onStickerClicked(Sticker sticker) {
+                if (sticker instanceof TextSticker) {
+                    stickerView.replace(sticker);
+                    stickerView.invalidate();
                 }
             }
 
             @Override
-            public void c(Sticker stickerView) {
+            public void onStickerDeleted(Sticker sticker) {
             }
 
             @Override
-            public void d(Sticker stickerView) {
+            public void onStickerDragFinished(Sticker sticker) {
             }
 
             @Override
-            public void e(Sticker stickerView) {
+            public void onStickerTouchedDown(Sticker sticker) {
             }
 
             @Override
-            public void f(Sticker stickerView) {
+            public void onStickerZoomFinished(Sticker sticker) {
             }
 
             @Override
-            public void g(Sticker stickerView) {
+            public void onStickerFlipped(Sticker sticker) {
             }
         });
         stickerView.setBackgroundColor(Color.WHITE);
-        stickerView.a(false);
-        stickerView.b(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         //Init Views
 
         mainFrame = (RelativeLayout) findViewById(R.id.mainframe_relative);
@@ -567,7 +567,7 @@ public class Main_Edit_Activity extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         progressLayout.setVisibility(View.GONE);
-                        stickerView.a(!stickerView.f());
+                        stickerView.setLocked(!stickerView.isLocked());
                         new SaveAndShareTask().execute();
                     }
 
@@ -589,7 +589,7 @@ public class Main_Edit_Activity extends AppCompatActivity {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-                        stickerView.a(!stickerView.f());
+                        stickerView.setLocked(!stickerView.isLocked());
                         new SaveAndShareTask().execute();
                     }
 

@@ -32,36 +32,36 @@ public class StickerView extends FrameLayout {
     }
 
     // Removes all stickers.
-    public void a() {
+    public void removeAllStickers() {
         stickers.clear();
         current = null;
         invalidate();
     }
 
-    public void a(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
     // Locked: no touches, no border round the current sticker.
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
-    public boolean f() {
+    public boolean isLocked() {
         return locked;
     }
 
     // Keeps dragged stickers' centres inside the view.
-    public void b(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
-    public void e(Sticker sticker) {
-        b(sticker, Gravity.CENTER);
+    public void addSticker(Sticker sticker) {
+        addSticker(sticker, Gravity.CENTER);
     }
 
-    public void b(Sticker sticker, int gravity) {
+    public void addSticker(Sticker sticker, int gravity) {
         float w = getWidth(), h = getHeight(), sw = sticker.getWidth(), sh = sticker.getHeight();
         int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
         int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
@@ -71,13 +71,13 @@ public class StickerView extends FrameLayout {
         stickers.add(sticker);
         current = sticker;
         if (listener != null) {
-            listener.a(sticker);
+            listener.onStickerAdded(sticker);
         }
         invalidate();
     }
 
     // Puts the given sticker in the current one's place.
-    public void c(Sticker sticker) {
+    public void replace(Sticker sticker) {
         sticker.matrix.set(current.matrix);
         stickers.set(stickers.indexOf(current), sticker);
         current = sticker;
@@ -124,7 +124,7 @@ public class StickerView extends FrameLayout {
                 downX = lastX = x;
                 downY = lastY = y;
                 if (listener != null) {
-                    listener.e(touched);
+                    listener.onStickerTouchedDown(touched);
                 }
                 invalidate();
                 return true;
@@ -142,9 +142,9 @@ public class StickerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (listener != null && dragging) {
-                    listener.d(current);
+                    listener.onStickerDragFinished(current);
                 } else if (listener != null) {
-                    listener.b(current);
+                    listener.onStickerClicked(current);
                 }
         }
         return true;
@@ -159,18 +159,18 @@ public class StickerView extends FrameLayout {
     }
 
     public interface OnStickerOperationListener {
-        void a(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void c(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void d(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void f(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void g(Sticker sticker);
+        void onStickerFlipped(Sticker sticker);
     }
 }

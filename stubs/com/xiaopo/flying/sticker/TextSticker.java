@@ -19,31 +19,31 @@ public class TextSticker extends Sticker {
 
     public TextSticker(Context context) {
         metrics = context.getResources().getDisplayMetrics();
-        a(20f);
+        setMaxTextSize(20f);
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
-        b();
+        resizeText();
     }
 
-    public void a(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
-        b();
+        resizeText();
     }
 
-    public void a(int color) {
+    public void setTextColor(int color) {
         paint.setColor(color);
     }
 
-    // Text size in sp.
-    public void a(float size) {
+    // Text size in sp; with no box to fit the text into, the text takes the largest size.
+    public void setMaxTextSize(float size) {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, metrics));
-        b();
+        resizeText();
     }
 
     // Measures again (the setters that change the size call it too).
-    public void b() {
+    public void resizeText() {
         int width = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
         layout = new StaticLayout(text, paint, Math.max(1, width), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
     }
