@@ -34,10 +34,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
     @Override
     public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effectselect,
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effectselect,
                 parent, false);
-        EffectViewHolder holder = new EffectViewHolder(inflater);
-        return holder;
+        return new EffectViewHolder(itemView);
     }
 
     @Override

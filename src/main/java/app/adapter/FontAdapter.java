@@ -32,9 +32,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_textfont, parent, false);
-        FontViewHolder holder = new FontViewHolder(inflater);
-        return holder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_textfont, parent, false);
+        return new FontViewHolder(itemView);
     }
 
     @Override

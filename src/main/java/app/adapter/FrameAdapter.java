@@ -28,9 +28,9 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameSelectV
 
     @Override
     public FrameAdapter.FrameSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_framselection, parent, false);
-        final FrameSelectViewHolder holder = new FrameSelectViewHolder(inflater);
-        inflater.setOnClickListener(new View.OnClickListener() {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_framselection, parent, false);
+        final FrameSelectViewHolder holder = new FrameSelectViewHolder(itemView);
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickListener.onItemClick(view, holder.getPosition());

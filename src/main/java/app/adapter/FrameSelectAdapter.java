@@ -28,9 +28,9 @@ public class FrameSelectAdapter extends RecyclerView.Adapter<FrameSelectAdapter.
 
     @Override
     public FramePreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_framselection, parent, false);
-        final FramePreviewViewHolder holder = new FramePreviewViewHolder(inflater);
-        inflater.setOnClickListener(new View.OnClickListener() {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_framselection, parent, false);
+        final FramePreviewViewHolder holder = new FramePreviewViewHolder(itemView);
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickListener.onItemClick(view, holder.getPosition());

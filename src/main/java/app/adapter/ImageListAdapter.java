@@ -42,9 +42,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     }
     @Override
     public ImageListAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_storge, parent, false);
-        final ImageListAdapter.ImageViewHolder holder = new ImageListAdapter.ImageViewHolder(inflater);
-        inflater.setOnClickListener(new View.OnClickListener() {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_storge, parent, false);
+        final ImageListAdapter.ImageViewHolder holder = new ImageListAdapter.ImageViewHolder(itemView);
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickListener.onItemClick(view, holder.getPosition());
@@ -133,7 +133,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
                 try {
                     context.startActivity(share);
-                } catch (Exception localException) {
+                } catch (Exception e) {
                     Toast.makeText(context, "Could not share the picture", Toast.LENGTH_SHORT).show();
                 }
             }

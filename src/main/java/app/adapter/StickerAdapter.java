@@ -28,9 +28,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public StickerAdapter.StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
-        final StickerAdapter.StickerViewHolder holder = new StickerAdapter.StickerViewHolder(inflater);
-        inflater.setOnClickListener(new View.OnClickListener() {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
+        final StickerAdapter.StickerViewHolder holder = new StickerAdapter.StickerViewHolder(itemView);
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickListener.onItemClick(view, holder.getPosition());
