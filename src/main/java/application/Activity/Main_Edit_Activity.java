@@ -273,8 +273,6 @@ public class Main_Edit_Activity extends AppCompatActivity {
         WindowManager.LayoutParams wmlp = textDialog.getWindow().getAttributes();
         wmlp.dimAmount = 0.5f;
         textDialog.getWindow().setAttributes(wmlp);
-        Bundle params = new Bundle();
-        params.putString("detail", "detail");
         colorPicker=(LineColorPicker)textDialog.findViewById(R.id.picker_colorpicker);
         doneText=(TextView)textDialog.findViewById(R.id.done_text);
         fontRecycler=(RecyclerView)textDialog.findViewById(R.id.font_recyclerview);
@@ -291,9 +289,9 @@ public class Main_Edit_Activity extends AppCompatActivity {
         }
         fontAdapter = new FontAdapter(fontItems, Main_Edit_Activity.this, baseBitmap, baseSize);
 
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(Main_Edit_Activity.this, LinearLayoutManager.HORIZONTAL, false);
-        fontRecycler.setLayoutManager(horizontalLayoutManagaer);
+        fontRecycler.setLayoutManager(horizontalLayoutManager);
         fontRecycler.setAdapter(fontAdapter);
 
         //Config Color Picker
@@ -419,13 +417,13 @@ public class Main_Edit_Activity extends AppCompatActivity {
 
         progressLayout = (LinearLayout) findViewById(R.id.simpleProgressBar);
 
-        LinearLayoutManager leLayManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        frameRecycler.setLayoutManager(leLayManager);
+        LinearLayoutManager frameLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        frameRecycler.setLayoutManager(frameLayoutManager);
 
-        LinearLayoutManager sticklayManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        stickerRecycler.setLayoutManager(sticklayManager);
-        LinearLayoutManager eflayManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        effectRecycler.setLayoutManager(eflayManager);
+        LinearLayoutManager stickerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        stickerRecycler.setLayoutManager(stickerLayoutManager);
+        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        effectRecycler.setLayoutManager(effectLayoutManager);
 
         frameAdapter = new FrameAdapter(this, AppData.frameResources, new ItemClickListener() {
             @Override
